@@ -10,6 +10,6 @@ public class Player {
     public void breakBlock(Level level, BlockPos pos) {
         BlockState state = level.getBlockState(pos);
         level.destroyBlock(pos, false);
-        PlayerBlockBreakEvents.AFTER.forEach(l -> l.afterBlockBreak(level, this, pos, state, null));
+        PlayerBlockBreakEvents.AFTER.forEach(listener -> listener.afterBlockBreak(level, this, pos, state, null));
     }
 }
